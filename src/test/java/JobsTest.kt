@@ -17,18 +17,18 @@ class JobsTest {
         System.setIn("u=a p=x\nok".byteInputStream())
         System.setOut(PrintStream(out))
         main(arrayOf("a:auth", "b:failed:e", "c:connected", "d:auth"))
-        val got = "core got OpenConnectAuthResponseSubmission(tag="
+        val coreGot = "core got OpenConnectAuthResponseSubmission(tag="
         assertEquals(
-            "a connecting\n${got}a, challenge_id=a-1, browser_answer=null, form_response=Open" +
+            "a connecting\n${coreGot}a, challenge_id=a-1, browser_answer=null, form_response=Open" +
                 "ConnectAuthFormResponse(fields={u=a, p=x}))\nb down e\nc up\nd connecting\n" +
-                "${got}d, challenge_id=d-1, browser_answer=ok, form_response=null)\n",
+                "${coreGot}d, challenge_id=d-1, browser_answer=ok, form_response=null)\n",
             out.toString(),
         )
     }
 
     @Test
     fun resizeSendsOnlyTheLastSize() = runBlocking {
-        val sent = mutableListOf<Any>()
+        val sent = mutableListOf<Pair<Int, Int>>()
         val session = GhosttyTerminalSession(this) { cols, rows -> sent += cols to rows }
         session.resize(80, 24)
         session.resize(120, 40)
